@@ -1,0 +1,154 @@
+package com.app.foodexercise.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.foodexercise.R;
+import com.app.foodexercise.adaptor.NewQuestionMainAdaptor;
+import com.app.foodexercise.model.Allstep;
+import com.app.foodexercise.model.NewQuestion;
+import com.app.foodexercise.retrofit.Retrofit2;
+import com.app.foodexercise.session.UserSession;
+import com.app.foodexercise.util.NetworkClient;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewQuestionActivity extends AppCompatActivity {
+
+    Toolbar toolbar;
+    RecyclerView mRecyclerView;
+    NewQuestionMainAdaptor newQuestionMainAdaptor;
+    LinearLayoutManager mLayoutManager;
+    UserSession userSession;
+    ArrayList<NewQuestion> newQuestionlist = new ArrayList<>();
+    List<Allstep> allsteps;
+
+    ListView lv;
+
+    File stepimage;
+    String qid;
+    String questionimagename;
+    String que;
+    TextView question;
+    ImageView queimage;
+
+    int nationalposition;
+    String nationalstep;
+
+    Boolean wr;
+    Boolean rd;
+    private SimpleDateFormat dateFormatter;
+    public static final String DATE_FORMAT = "yyyyMMdd_HHmmss";
+    public static final String IMAGE_DIRECTORY = "Shortcut";
+    private final String TAG = getClass().getSimpleName();
+
+    private File file;
+    private File destFile;
+    private File sourceFile;
+
+    private static final int GALLERY_INTENT = 2;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_question);
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar = findViewById(R.id.toolbar);
+         setSupportActionBar(toolbar);
+
+        Intent intent = getIntent();
+        que = intent.getStringExtra("que");
+        qid = intent.getStringExtra("qid");
+        questionimagename = intent.getStringExtra("qin");
+
+        // Log.e throws on a null message, so a missing "qid" extra crashes here.
+        Log.e("qqqqiiidd activit", qid);
+
+
+        createdata();
+    }
+
+    /**
+     * Builds a fixed 20 empty step rows sharing the question text and image name; each row keeps
+     * its index as position.
+     */
+    public void createdata() {
+
+       Retrofit2 api = NetworkClient.getRetrofitFinalClient(getApplicationContext()).create(Retrofit2.class);
+
+        // Fill the list with 20 empty step slots for the new question
+        for(int i = 0; i<20; i++){
+            String step = "";
+            String media = "";
+            newQuestionlist.add(new NewQuestion(que, step,media, i,questionimagename));
+        }
+
+        buildRecyclerView();
+
+
+    }
+
+
+    public void buildRecyclerView() {
+
+        mRecyclerView = findViewById(R.id.stepslist);
+        mRecyclerView.setHasFixedSize(true);
+        mLayoutManager = new LinearLayoutManager(this);
+        // The adaptor receives the list itself, so changes made through newQuestionlist show up in
+        // the rows it binds.
+        newQuestionMainAdaptor = new NewQuestionMainAdaptor(newQuestionlist, getApplicationContext(), 2, que,qid);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setAdapter(newQuestionMainAdaptor);
+
+        newQuestionMainAdaptor.setOnItemClickListerner(new NewQuestionMainAdaptor.OnItemClickListerner() {
+            @Override
+            public void onItemClick( int position, String nationalSteps) {
+
+                nationalstep = nationalSteps;
+
+                nationalposition = position;
+
+                // The step text is stored on the row before the picker opens, so it is kept even
+                // if no image is chosen.
+                newQuestionlist.get(position).newStep(nationalSteps);
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                String[] mimeTypes = {"image/*"};
+
+                intent.setType("image/*");
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+
+                // setAction replaces ACTION_OPEN_DOCUMENT, so the picker actually runs as
+                // ACTION_GET_CONTENT with the image filter and multiple selection.
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+
+
+                // Request code 2 matches GALLERY_INTENT; nationalposition records which row the
+                // returned images belong to.
+                startActivityForResult(Intent.createChooser(intent, "select images"), 2);
+
+            }
+        });
+
+
+
+
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.app.foodexercise.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.foodexercise.R;
+import com.app.foodexercise.adaptor.CategoryRecyclerViewAdaptor;
+import com.app.foodexercise.adaptor.QuestionSearchMainAdaptor;
+import com.app.foodexercise.model.Allcategory;
+import com.app.foodexercise.model.Allquestion;
+import com.app.foodexercise.model.LoadCategories;
+import com.app.foodexercise.model.LoadListing;
+import com.app.foodexercise.retrofit.RegisterAPI;
+import com.app.foodexercise.retrofit.Retrofit2;
+import com.app.foodexercise.session.UserSession;
+import com.app.foodexercise.util.NetworkClient;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import retrofit.RestAdapter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class QuestionSearchActivity extends AppCompatActivity{
+
+    Toolbar toolbar;
+
+    RecyclerView mRecyclerView;
+    QuestionSearchMainAdaptor mainadaptor;
+
+
+    LinearLayoutManager mLayoutManager;
+
+    RegisterAPI api;
+
+    UserSession userSession;
+
+    List<Allquestion> allquestionList;
+    List<Allcategory> allcategorylist;
+    String quetion;
+
+    ListView lv;
+
+    File questionimage;
+    String signedin;
+    private SimpleDateFormat dateFormatter;
+    public static final String DATE_FORMAT = "yyyyMMdd_HHmmss";
+    public static final String IMAGE_DIRECTORY = "Shortcut";
+    private final String TAG = getClass().getSimpleName();
+
+    private File file;
+    private File destFile;
+    private File sourceFile;
+
+    private static final int GALLERY_INTENT = 2;
+
+    Boolean wr;
+    Boolean rd;
+
+    QuestionSearchMainAdaptor listingAdaptor;
+
+    RecyclerView categoryRecyclerView;
+
+    CategoryRecyclerViewAdaptor categoryadaptor;
+
+    LinearLayoutManager categorylayoutmanager;
+
+    RestAdapter adapter;
+
+    private FirebaseAuth mAuth;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_question_search);
+
+       final Retrofit2 api = NetworkClient.getRetrofitFinalClient(getApplicationContext()).create(Retrofit2.class);
+
+        mAuth = FirebaseAuth.getInstance();
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // Starts with the "shortcut" category; results arrive asynchronously, so the list is built
+        // later in the callback, not here.
+        createdata("shortcut");
+
+        userSession = new UserSession(getApplicationContext());
+
+        signedin = userSession.getSignedin();
+
+        // Log.e throws if the phone value is null.
+        Log.e(userSession.getDisplayname(), userSession.getPhone());
+
+
+    }
+
+    /**
+     * Categories are fetched before questions so both lists exist when buildRecyclerView runs; a
+     * null body or a failure at either step leaves the screen unchanged.
+     */
+    public void createdata(final String categoryfield) {
+
+
+        userSession = new UserSession(getApplicationContext());
+        // The client object is final so the nested callback can reuse it for the second request.
+        final Retrofit2 versiontwo = NetworkClient.getRetrofitFinalClient(getApplicationContext()).create(Retrofit2.class);
+        // Load the categories first, then the questions of the given category
+        Call<LoadCategories> categories = versiontwo.getcategories();
+        categories.enqueue(new Callback<LoadCategories>() {
+            @Override
+            public void onResponse(Call<LoadCategories> call, Response<LoadCategories> response) {
+                if (response.body() != null) {
+                    allcategorylist = response.body().getAllcategories();
+                    // Questions are requested only after the category call succeeds, which keeps
+                    // the two lists from the same load.
+                    final Call<LoadListing> listing = versiontwo.getquestions(categoryfield);
+                    listing.enqueue(new Callback<LoadListing>() {
+                        @Override
+                        public void onResponse(Call<LoadListing> call, Response<LoadListing> response) {
+                            if (response.body() != null) {
+                                // allquestionList is replaced with the new response's list, not
+                                // merged, so each category shows only its own questions.
+                                allquestionList = response.body().getAllquestions();
+                                buildRecyclerView();
+
+                            } else {
+                                Log.e("error", "error");
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<LoadListing> call, Throwable t) {
+                        }
+
+                    });
+                } else {
+                    Log.e("error", "error");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoadCategories> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * Runs on every successful load, creating new adaptors for both lists each time rather than
+     * updating the existing ones.
+     */
+    public void buildRecyclerView(){
+        mRecyclerView = findViewById(R.id.my_recycler_view);
+        categoryRecyclerView = findViewById(R.id.menurecyclerview);
+
+        mRecyclerView.setHasFixedSize(true);
+
+        mRecyclerView.setItemViewCacheSize(20);
+        mRecyclerView.setDrawingCacheEnabled(true);
+        mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+        mLayoutManager = new LinearLayoutManager(this);
+        categorylayoutmanager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
+        mainadaptor=new QuestionSearchMainAdaptor(allquestionList, getApplicationContext());
+        categoryadaptor = new CategoryRecyclerViewAdaptor(allcategorylist,getApplicationContext());
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        categoryRecyclerView.setLayoutManager(categorylayoutmanager);
+        mRecyclerView.setAdapter(mainadaptor);
+        categoryRecyclerView.setAdapter(categoryadaptor);
+
+        categoryadaptor.setOnItemClickListerner(new CategoryRecyclerViewAdaptor.OnItemClickListerner() {
+            @Override
+            public void onItemClick(int position) {
+              // The category name itself is what gets sent to the server as the question filter.
+              String myfield =  allcategorylist.get(position).getCatname();
+                Log.e("field", myfield);
+              // The old list is emptied before the reload; it is then replaced when the new
+              // response arrives, so a failed reload leaves whatever the adaptor still shows.
+              allquestionList.clear();
+                createdata(myfield);
+
+            }
+        });
+    }
+
+
+}
