@@ -1,7 +1,9 @@
 package com.app.foodexercise.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,14 +18,28 @@ import com.app.foodexercise.R;
 import com.app.foodexercise.adaptor.NewQuestionMainAdaptor;
 import com.app.foodexercise.model.Allstep;
 import com.app.foodexercise.model.NewQuestion;
+import com.app.foodexercise.model.newquestion.NewQuestionLogs;
 import com.app.foodexercise.retrofit.Retrofit2;
 import com.app.foodexercise.session.UserSession;
 import com.app.foodexercise.util.NetworkClient;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NewQuestionActivity extends AppCompatActivity {
 
@@ -93,7 +109,7 @@ public class NewQuestionActivity extends AppCompatActivity {
 
         // Fill the list with 20 empty step slots for the new question
         for(int i = 0; i<20; i++){
-            String step = "";
+            String step = null;
             String media = "";
             newQuestionlist.add(new NewQuestion(que, step,media, i,questionimagename));
         }
@@ -151,4 +167,50 @@ public class NewQuestionActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * The picture picked for row nationalposition: kept in the Shortcut folder, set on the row,
+     * posted with the step, and the list rebound so that the row shows the step as entered.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != GALLERY_INTENT || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // The picker allows several pictures; a step keeps the first.
+        Uri picked = data.getData() != null ? data.getData() : data.getClipData().getItemAt(0).getUri();
+        dateFormatter = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        file = new File(Environment.getExternalStorageDirectory(), IMAGE_DIRECTORY);
+        file.mkdirs();
+        destFile = new File(file, "step_" + dateFormatter.format(new Date()) + ".jpg");
+        try (InputStream in = getContentResolver().openInputStream(picked)) {
+            Files.copy(in, destFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            Log.e(TAG, "picture not copied: " + e);
+            return;
+        }
+        stepimage = destFile;
+        NewQuestion row = newQuestionlist.get(nationalposition);
+        row.newStepimage(stepimage.getName());
+
+        MediaType text = MediaType.parse("text/plain");
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", stepimage.getName(),
+                RequestBody.create(MediaType.parse("image/*"), stepimage));
+        Retrofit2 api = NetworkClient.getRetrofitFinalClient(getApplicationContext()).create(Retrofit2.class);
+        api.insertnewstep(RequestBody.create(text, nationalstep), RequestBody.create(text, qid),
+                RequestBody.create(text, String.valueOf(row.getStepno() + 1)), image,
+                RequestBody.create(text, stepimage.getName())).enqueue(new Callback<NewQuestionLogs>() {
+            @Override
+            public void onResponse(Call<NewQuestionLogs> call, Response<NewQuestionLogs> response) {
+                Log.e("step posted for", qid);
+            }
+
+            @Override
+            public void onFailure(Call<NewQuestionLogs> call, Throwable t) {
+                Log.e(TAG, "step not posted: " + t);
+            }
+        });
+
+        newQuestionMainAdaptor.notifyDataSetChanged();
+    }
 }

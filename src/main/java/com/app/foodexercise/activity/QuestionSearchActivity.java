@@ -1,9 +1,13 @@
 package com.app.foodexercise.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -17,6 +21,7 @@ import com.app.foodexercise.model.Allcategory;
 import com.app.foodexercise.model.Allquestion;
 import com.app.foodexercise.model.LoadCategories;
 import com.app.foodexercise.model.LoadListing;
+import com.app.foodexercise.model.newquestion.NewQuestionLogs;
 import com.app.foodexercise.retrofit.RegisterAPI;
 import com.app.foodexercise.retrofit.Retrofit2;
 import com.app.foodexercise.session.UserSession;
@@ -24,8 +29,18 @@ import com.app.foodexercise.util.NetworkClient;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit.RestAdapter;
 
@@ -197,5 +212,67 @@ public class QuestionSearchActivity extends AppCompatActivity{
         });
     }
 
+    /**
+     * Bound to the ask button: the question is posted together with a picture, so the picker opens
+     * first and onActivityResult sends both.
+     */
+    public void ask(View v) {
+        quetion = ((EditText) findViewById(R.id.quetion)).getText().toString();
+        if (quetion.equals("")) {
+            Toast.makeText(this, "Write your question first", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "select image"), GALLERY_INTENT);
+    }
 
+    /**
+     * Keeps the picked picture in the Shortcut folder, where NewQuestionActivity's rows read it,
+     * posts the question with it and opens NewQuestionActivity for the new qid.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != GALLERY_INTENT || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        dateFormatter = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        file = new File(Environment.getExternalStorageDirectory(), IMAGE_DIRECTORY);
+        file.mkdirs();
+        destFile = new File(file, "question_" + dateFormatter.format(new Date()) + ".jpg");
+        try (InputStream picked = getContentResolver().openInputStream(data.getData())) {
+            Files.copy(picked, destFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            Log.e(TAG, "picture not copied: " + e);
+            return;
+        }
+        questionimage = destFile;
+
+        MediaType text = MediaType.parse("text/plain");
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", questionimage.getName(),
+                RequestBody.create(MediaType.parse("image/*"), questionimage));
+        Retrofit2 api = NetworkClient.getRetrofitFinalClient(getApplicationContext()).create(Retrofit2.class);
+        api.insertnewquestion(RequestBody.create(text, userSession.getPhone()), RequestBody.create(text, quetion),
+                RequestBody.create(text, userSession.getDisplayname()), image,
+                RequestBody.create(text, questionimage.getName())).enqueue(new Callback<NewQuestionLogs>() {
+            @Override
+            public void onResponse(Call<NewQuestionLogs> call, Response<NewQuestionLogs> response) {
+                if (response.body() != null) {
+                    Intent intent = new Intent(QuestionSearchActivity.this, NewQuestionActivity.class);
+                    intent.putExtra("que", quetion);
+                    intent.putExtra("qid", response.body().getQid());
+                    intent.putExtra("qin", questionimage.getName());
+                    startActivity(intent);
+                } else {
+                    Log.e("error", "error");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<NewQuestionLogs> call, Throwable t) {
+                Log.e(TAG, "question not posted: " + t);
+            }
+        });
+    }
 }

@@ -1,0 +1,16 @@
+// Stand-in for androidx.test (not served by any registry here): only what Robolectric 4.18.1 itself calls.
+package androidx.test.internal.runner.lifecycle;
+
+import android.app.Application;
+
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitor;
+import androidx.test.runner.lifecycle.ApplicationStage;
+
+public class ApplicationLifecycleMonitorImpl implements ApplicationLifecycleMonitor {
+
+    private ApplicationStage stage;
+
+    public void signalLifecycleChange(Application application, ApplicationStage stage) {
+        this.stage = stage;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.test (not served by any registry here): only what Robolectric 4.18.1 itself calls.
+package androidx.test.runner.lifecycle;
+
+public interface ApplicationLifecycleMonitor {
+}
