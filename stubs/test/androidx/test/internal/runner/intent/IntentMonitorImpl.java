@@ -5,14 +5,9 @@ import android.content.Intent;
 
 import androidx.test.runner.intent.IntentMonitor;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Nothing here listens for started intents, so there is no one to tell. */
 public class IntentMonitorImpl implements IntentMonitor {
 
-    private final List<Intent> intents = new ArrayList<>();
-
     public void signalIntent(Intent intent) {
-        intents.add(new Intent(intent));
     }
 }

@@ -6,11 +6,9 @@ import android.app.Application;
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitor;
 import androidx.test.runner.lifecycle.ApplicationStage;
 
+/** Nothing here listens for the application's stages, so there is no one to tell. */
 public class ApplicationLifecycleMonitorImpl implements ApplicationLifecycleMonitor {
 
-    private ApplicationStage stage;
-
     public void signalLifecycleChange(Application application, ApplicationStage stage) {
-        this.stage = stage;
     }
 }
