@@ -1,21 +1,33 @@
 // Stand-in for the app's PHP back end, which can't be had here: a small server on this machine, run
 // in-process by the tests and the start command. It loads its data from seed.json and images/, answers
 // only the endpoints the app calls, from that data, and keeps what it is sent. The build's
-// http.proxyHost/http.proxyPort send the app's http://api.example and http://appserver.example here.
+// http.proxyHost/http.proxyPort send the app's http://appserver.example here, and its
+// socksProxyHost/socksProxyPort send https://api.example to a SOCKS front that hands each connection
+// on to the endpoints over TLS, with the certificate in javax.net.ssl.trustStore; they are not
+// answered over plain HTTP.
 package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.DataInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -24,6 +36,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -47,7 +62,7 @@ public final class BackEnd {
     private BackEnd() {
     }
 
-    /** Loads the seed afresh, and starts the server on the proxy port if it is not running yet. */
+    /** Loads the seed afresh, and starts the servers on the proxy ports if they are not running yet. */
     public static synchronized void start() throws IOException {
         tables = GSON.fromJson(new String(Files.readAllBytes(DATA.resolve("seed.json")), UTF_8), Tables.class);
         pictures.clear();
@@ -59,11 +74,69 @@ public final class BackEnd {
         calls.clear();
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
-            server.createContext("/apis/", BackEnd::api);
             server.createContext("/siteimages/", BackEnd::picture);
             server.createContext("/images/", BackEnd::picture);
             server.start();
+            HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            secure.createContext("/apis/", BackEnd::api);
+            secure.start();
+            ServerSocket front = new ServerSocket(Integer.getInteger("socksProxyPort"), 0, secure.getAddress().getAddress());
+            Thread accept = new Thread(() -> accept(front, secure.getAddress()));
+            accept.setDaemon(true);
+            accept.start();
         }
+    }
+
+    /** TLS with the key and certificate of the store that the build names as the trust store. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The SOCKS5 front: answers each handshake, then relays the connection to the TLS server. */
+    private static void accept(ServerSocket front, InetSocketAddress secure) {
+        while (true) {
+            try {
+                Socket client = front.accept();
+                DataInputStream in = new DataInputStream(client.getInputStream());
+                OutputStream out = client.getOutputStream();
+                in.readUnsignedByte(); // version
+                in.skipNBytes(in.readUnsignedByte()); // the offered methods; no authentication is used
+                out.write(new byte[] {5, 0});
+                in.skipNBytes(3); // version, CONNECT, reserved
+                int type = in.readUnsignedByte();
+                in.skipNBytes((type == 1 ? 4 : type == 4 ? 16 : in.readUnsignedByte()) + 2); // address, port
+                out.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+                Socket server = new Socket(secure.getAddress(), secure.getPort());
+                relay(in, server.getOutputStream(), server);
+                relay(server.getInputStream(), out, client);
+            } catch (IOException dropped) {
+                // a connection that ends in the handshake is left
+            }
+        }
+    }
+
+    private static void relay(InputStream from, OutputStream to, Socket closing) {
+        Thread relay = new Thread(() -> {
+            try (Socket socket = closing) {
+                from.transferTo(to);
+            } catch (IOException ignored) {
+                // the other side has closed
+            }
+        });
+        relay.setDaemon(true);
+        relay.start();
     }
 
     /** How many requests the named endpoint (such as "registeruser.php") has had since start. */

@@ -160,6 +160,7 @@ public class QuestionSearchActivity extends AppCompatActivity{
 
                         @Override
                         public void onFailure(Call<LoadListing> call, Throwable t) {
+                            Toast.makeText(QuestionSearchActivity.this, "Could not load, check the connection", Toast.LENGTH_LONG).show();
                         }
 
                     });
@@ -170,6 +171,7 @@ public class QuestionSearchActivity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<LoadCategories> call, Throwable t) {
+                Toast.makeText(QuestionSearchActivity.this, "Could not load, check the connection", Toast.LENGTH_LONG).show();
             }
         });
     }

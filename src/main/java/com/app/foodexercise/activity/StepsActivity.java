@@ -88,8 +88,8 @@ public class StepsActivity extends AppCompatActivity  {
             }
             @Override
             public void onFailure(Call<LoadSteps> call, Throwable t) {
-                // getMessage can be null, and Log.e would then throw inside the failure callback.
-                Log.e("failure due to ", t.getMessage());
+                // getMessage can be null, which Log.e does not take as a message.
+                Log.e("failure due to ", String.valueOf(t.getMessage()));
 
             }
         });

@@ -101,8 +101,9 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
 
 
         } else {
-            // Both branches set the background and visibility because holders are reused; a reused
-            // row would otherwise keep the previous step's look.
+            // Both branches set the text, background and visibility because holders are reused; a
+            // reused row would otherwise keep the previous step's text and look.
+            holder.stepedit.setText("");
             holder.stepedit.setBackgroundColor(Color.parseColor("#FFFFFF"));
             holder.stepimage.setVisibility(View.GONE);
         }
@@ -212,7 +213,7 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
                 @Override
                 public void onClick(View v) {
 
-                    // Pressing place sends qid to updatestatus. On a response it opens
+                    // Pressing place sends qid to updatestatus. On a reply with a body it opens
                     // MainActivity and passes the returned question as "referencenumber".
                     Retrofit2 apiservice = NetworkClient.getRetrofitFinalClient(context).create(Retrofit2.class);
 
@@ -222,6 +223,10 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
                     apiservice.updatestatus(qid).enqueue(new Callback<NewQuestionFinal>() {
                         @Override
                         public void onResponse(Call<NewQuestionFinal> call, Response<NewQuestionFinal> response) {
+                            if (response.body() == null) {
+                                // An error reply or an empty body: as on failure, the user stays here.
+                                return;
+                            }
                             String reference = response.body().getQuestion();
                             Log.e("called ", "apissss");
 

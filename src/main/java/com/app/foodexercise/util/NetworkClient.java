@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkClient {
 
-   private static final String URL = "http://api.example/apis/";
+   private static final String URL = "https://api.example/apis/";
 
    private static  Retrofit finalretrofit;
 

@@ -3,6 +3,7 @@ package com.app.foodexercise.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -103,6 +104,22 @@ public class NewQuestionTest {
         assertEquals("your content would be visible after approval", ShadowToast.getTextOfLatestToast());
         assertEquals("placed", BackEnd.question("4").get("status"));
         assertEquals(MainActivity.class.getName(), shadowOf(steps).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void placingQuestionTheBackEndRefusesKeepsTheScreen() throws Exception {
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), NewQuestionActivity.class)
+                .putExtra("que", "How do I cook rice?").putExtra("qid", "99").putExtra("qin", "egg.png");
+        Activity steps = Start.launch(unknown);
+        Start.await(() -> ((ViewGroup) steps.findViewById(R.id.stepslist)).getChildCount() == 20);
+
+        row(steps, 9, R.id.place).performClick();
+        Start.await(() -> BackEnd.calls("updatestatus.php") == 1);
+        Thread.sleep(500); // time for the error reply to reach the screen
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(steps).getNextStartedActivity());
     }
 
     @Test
