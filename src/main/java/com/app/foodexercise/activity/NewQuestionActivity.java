@@ -155,9 +155,8 @@ public class NewQuestionActivity extends AppCompatActivity {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
 
 
-                // Request code 2 matches GALLERY_INTENT; nationalposition records which row the
-                // returned images belong to.
-                startActivityForResult(Intent.createChooser(intent, "select images"), 2);
+                // nationalposition records which row the returned images belong to.
+                startActivityForResult(Intent.createChooser(intent, "select images"), GALLERY_INTENT);
 
             }
         });

@@ -14,7 +14,7 @@ public class AppSession {
     public AppSession(Context context) {
 
         this.context = context;
-        sharedPreferences = context.getSharedPreferences("apppreference", 0);
+        sharedPreferences = context.getSharedPreferences("apppreference", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
     }

@@ -17,7 +17,7 @@ public class AttendanceSession {
     public AttendanceSession(Context context) {
 
         this.context = context;
-        sharedPreferences = context.getSharedPreferences("attendancepreference", 0);
+        sharedPreferences = context.getSharedPreferences("attendancepreference", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
     }

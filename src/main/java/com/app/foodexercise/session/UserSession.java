@@ -14,7 +14,7 @@ public class UserSession {
     public UserSession(Context context) {
 
         this.context = context;
-        sharedPreferences = context.getSharedPreferences("userpreference", 0);
+        sharedPreferences = context.getSharedPreferences("userpreference", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
     }
