@@ -56,9 +56,7 @@ public CategoryRecyclerViewAdaptor(List<Allcategory> allcategories, Context cnt)
 
         // The holder keeps the listener set at this moment, so a listener set later reaches only
         // holders created after it.
-        CategoryRecyclerViewAdaptor.ViewHolder rcv = new CategoryRecyclerViewAdaptor.ViewHolder(itemLayoutView,mClickListerner);
-
-        return rcv;
+        return new CategoryRecyclerViewAdaptor.ViewHolder(itemLayoutView,mClickListerner);
 
 
     }
@@ -68,14 +66,13 @@ public CategoryRecyclerViewAdaptor(List<Allcategory> allcategories, Context cnt)
     @Override
     public void onBindViewHolder(CategoryRecyclerViewAdaptor.ViewHolder holder, final int position) {
 
-        ViewHolder myViewHolder = ((ViewHolder) holder);
         // Appending "" makes a null name show as the text "null" instead of passing null to
         // setText.
-        myViewHolder.question.setText(  allcategories.get(position).getCatname() + "");
+        holder.question.setText(  allcategories.get(position).getCatname() + "");
 
         // The image URL is the siteimages folder on the server followed by the category's image
         // name.
-        Picasso.with(context).load("http://appserver.example/siteimages/" + allcategories.get(position).getCatimage()).into(myViewHolder.imageView);
+        Picasso.with(context).load("http://appserver.example/siteimages/" + allcategories.get(position).getCatimage()).into(holder.imageView);
 
 
     }
@@ -105,9 +102,8 @@ public CategoryRecyclerViewAdaptor(List<Allcategory> allcategories, Context cnt)
         public ViewHolder(View view, final OnItemClickListerner listerner) {
             super(view);
 
-            question = (TextView) view.findViewById(R.id.categoryname);
-            imageView = (ImageView) view
-                    .findViewById(R.id.qimage);
+            question = view.findViewById(R.id.categoryname);
+            imageView = view.findViewById(R.id.qimage);
 
             // Only the image is clickable. The position is read at click time so it follows moves
             // in the list, and clicks made while the row has no position are dropped.

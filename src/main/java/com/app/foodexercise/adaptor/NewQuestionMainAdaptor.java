@@ -73,9 +73,7 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
 
         // The holder keeps the listener set at this moment, so a listener set later reaches only
         // holders created after it.
-        NewQuestionMainAdaptor.ViewHolder rcv = new NewQuestionMainAdaptor.ViewHolder(itemLayoutView, mClickListerner);
-
-        return rcv;
+        return new NewQuestionMainAdaptor.ViewHolder(itemLayoutView, mClickListerner);
 
 
     }
@@ -170,23 +168,16 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
 
         public ViewHolder(View view, final OnItemClickListerner listerner) {
             super(view);
-            stepidnew = (TextView) view.findViewById(R.id.stepidnew);
-            stepedit = (EditText) view
-                    .findViewById(R.id.stepedit);
-            okbtn = (Button) view
-                    .findViewById(R.id.okbtn);
-            place = (Button) view
-                    .findViewById(R.id.place);
-            gallery = (Button) view
-                    .findViewById(R.id.gallery);
+            stepidnew = view.findViewById(R.id.stepidnew);
+            stepedit = view.findViewById(R.id.stepedit);
+            okbtn = view.findViewById(R.id.okbtn);
+            place = view.findViewById(R.id.place);
+            gallery = view.findViewById(R.id.gallery);
 
-            questionview = (TextView) view
-                    .findViewById(R.id.question);
-            questionimage = (ImageView) view
-                    .findViewById(R.id.queimage);
+            questionview = view.findViewById(R.id.question);
+            questionimage = view.findViewById(R.id.queimage);
 
-            stepimage = (ImageView) view
-                    .findViewById(R.id.stepimage);
+            stepimage = view.findViewById(R.id.stepimage);
 
 
 

@@ -59,9 +59,7 @@ public QuestionSearchMainAdaptor(List<Allquestion> allquestions, Context cnt) {
 
         // The holder keeps the listener set at this moment, so a listener set later reaches only
         // holders created after it.
-        QuestionSearchMainAdaptor.ViewHolder rcv = new QuestionSearchMainAdaptor.ViewHolder(itemLayoutView,mClickListerner);
-
-        return rcv;
+        return new QuestionSearchMainAdaptor.ViewHolder(itemLayoutView,mClickListerner);
 
 
     }
@@ -71,11 +69,10 @@ public QuestionSearchMainAdaptor(List<Allquestion> allquestions, Context cnt) {
     @Override
     public void onBindViewHolder(QuestionSearchMainAdaptor.ViewHolder holder, final int position) {
 
-        ViewHolder myViewHolder = ((ViewHolder) holder);
-        myViewHolder.question.setText(  allquestions.get(position).getQuestion());
+        holder.question.setText(  allquestions.get(position).getQuestion());
 
         // The image URL is the images folder on the server followed by the question's image name.
-        Picasso.with(context).load("http://appserver.example/images/" + allquestions.get(position).getQuestionimage()).into(myViewHolder.qimage);
+        Picasso.with(context).load("http://appserver.example/images/" + allquestions.get(position).getQuestionimage()).into(holder.qimage);
 
 
     }
@@ -109,14 +106,12 @@ public QuestionSearchMainAdaptor(List<Allquestion> allquestions, Context cnt) {
         public ViewHolder(View view, final OnItemClickListerner listerner) {
             super(view);
 
-            question = (TextView) view.findViewById(R.id.question);
+            question = view.findViewById(R.id.question);
 
-            questionrow = (CardView) view
-                    .findViewById(R.id.questionrow);
+            questionrow = view.findViewById(R.id.questionrow);
 
 
-            qimage = (ImageView) view
-                    .findViewById(R.id.qimage);
+            qimage = view.findViewById(R.id.qimage);
 
             // Opening a question shows its steps
             qimage.setOnClickListener(new View.OnClickListener() {

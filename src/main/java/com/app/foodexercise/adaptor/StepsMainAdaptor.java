@@ -63,9 +63,7 @@ public StepsMainAdaptor(List<Allstep> allsteps, Context cnt, int viewType) {
         itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_steps_row_layout,
                 null);
 
-        StepsMainAdaptor.ViewHolder rcv = new StepsMainAdaptor.ViewHolder(itemLayoutView,mClickListerner);
-
-        return rcv;
+        return new StepsMainAdaptor.ViewHolder(itemLayoutView,mClickListerner);
 
 
     }
@@ -114,12 +112,11 @@ public StepsMainAdaptor(List<Allstep> allsteps, Context cnt, int viewType) {
         public ViewHolder(View view, final OnItemClickListerner listerner) {
             super(view);
 
-            stepid = (TextView) view.findViewById(R.id.stepid);
+            stepid = view.findViewById(R.id.stepid);
 
-            step = (TextView) view.findViewById(R.id.step);
+            step = view.findViewById(R.id.step);
 
-            simage = (ImageView) view
-                    .findViewById(R.id.simage);
+            simage = view.findViewById(R.id.simage);
 
 
         }
