@@ -60,8 +60,8 @@ public class NewQuestionActivity extends AppCompatActivity {
     TextView question;
     ImageView queimage;
 
-    int nationalposition;
-    String nationalstep;
+    int stepposition;
+    String steptext;
 
     Boolean wr;
     Boolean rd;
@@ -133,15 +133,15 @@ public class NewQuestionActivity extends AppCompatActivity {
 
         newQuestionMainAdaptor.setOnItemClickListerner(new NewQuestionMainAdaptor.OnItemClickListerner() {
             @Override
-            public void onItemClick( int position, String nationalSteps) {
+            public void onItemClick( int position, String step) {
 
-                nationalstep = nationalSteps;
+                steptext = step;
 
-                nationalposition = position;
+                stepposition = position;
 
                 // The step text is stored on the row before the picker opens, so it is kept even
                 // if no image is chosen.
-                newQuestionlist.get(position).newStep(nationalSteps);
+                newQuestionlist.get(position).newStep(step);
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 String[] mimeTypes = {"image/*"};
@@ -155,7 +155,7 @@ public class NewQuestionActivity extends AppCompatActivity {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
 
 
-                // nationalposition records which row the returned images belong to.
+                // stepposition records which row the returned images belong to.
                 startActivityForResult(Intent.createChooser(intent, "select images"), GALLERY_INTENT);
 
             }
@@ -167,7 +167,7 @@ public class NewQuestionActivity extends AppCompatActivity {
     }
 
     /**
-     * The picture picked for row nationalposition: kept in the Shortcut folder, set on the row,
+     * The picture picked for row stepposition: kept in the Shortcut folder, set on the row,
      * posted with the step, and the list rebound so that the row shows the step as entered.
      */
     @Override
@@ -189,14 +189,14 @@ public class NewQuestionActivity extends AppCompatActivity {
             return;
         }
         stepimage = destFile;
-        NewQuestion row = newQuestionlist.get(nationalposition);
+        NewQuestion row = newQuestionlist.get(stepposition);
         row.newStepimage(stepimage.getName());
 
         MediaType text = MediaType.parse("text/plain");
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", stepimage.getName(),
                 RequestBody.create(MediaType.parse("image/*"), stepimage));
         Retrofit2 api = NetworkClient.getRetrofitFinalClient(getApplicationContext()).create(Retrofit2.class);
-        api.insertnewstep(RequestBody.create(text, nationalstep), RequestBody.create(text, qid),
+        api.insertnewstep(RequestBody.create(text, steptext), RequestBody.create(text, qid),
                 RequestBody.create(text, String.valueOf(row.getStepno() + 1)), image,
                 RequestBody.create(text, stepimage.getName())).enqueue(new Callback<NewQuestionLogs>() {
             @Override

@@ -68,7 +68,7 @@ public CategoryRecyclerViewAdaptor(List<Allcategory> allcategories, Context cnt)
 
         // Appending "" makes a null name show as the text "null" instead of passing null to
         // setText.
-        holder.question.setText(  allcategories.get(position).getCatname() + "");
+        holder.categoryname.setText(  allcategories.get(position).getCatname() + "");
 
         // The image URL is the siteimages folder on the server followed by the category's image
         // name.
@@ -95,14 +95,14 @@ public CategoryRecyclerViewAdaptor(List<Allcategory> allcategories, Context cnt)
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView question;
+        public TextView categoryname;
         public ImageView imageView;
 
 
         public ViewHolder(View view, final OnItemClickListerner listerner) {
             super(view);
 
-            question = view.findViewById(R.id.categoryname);
+            categoryname = view.findViewById(R.id.categoryname);
             imageView = view.findViewById(R.id.qimage);
 
             // Only the image is clickable. The position is read at click time so it follows moves

@@ -49,7 +49,7 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
     ArrayList<NewQuestionFinal> allstepsfinal = new ArrayList<>();
     String question,displayname;
 
-    public NewQuestionMainAdaptor(List<NewQuestion> allsteps, Context cnt, int ido, String question, String qid) {
+    public NewQuestionMainAdaptor(List<NewQuestion> allsteps, Context cnt, int viewType, String question, String qid) {
 
         this.allsteps = allsteps;
         context = cnt;
@@ -261,9 +261,9 @@ public class NewQuestionMainAdaptor extends RecyclerView.Adapter<NewQuestionMain
 
     public interface OnItemClickListerner {
         /**
-         * editstatus carries the step text entered in the row.
+         * steptext carries the step text entered in the row.
          */
-        void onItemClick(int position,String editstatus);
+        void onItemClick(int position,String steptext);
     }
 
     public void setOnItemClickListerner(OnItemClickListerner listerner) {

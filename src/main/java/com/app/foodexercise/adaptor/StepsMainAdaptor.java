@@ -32,7 +32,7 @@ public class StepsMainAdaptor extends RecyclerView.Adapter<StepsMainAdaptor.View
 
     List<Allstep> allsteps;
     RecyclerView recyclerView;
-    String clay;
+    String viewTypetext;
     String phone;
 
     Context context;
@@ -41,13 +41,13 @@ int ido,viewType;
 public StepsMainAdaptor(List<Allstep> allsteps, Context cnt, int viewType) {
 
         this.allsteps = allsteps;
-        // The constructor's viewType is kept only as the string clay; the field viewType is not
-        // assigned and stays 0.
-        clay= String.valueOf(viewType);
+        // The constructor's viewType is kept only as the string viewTypetext; the field viewType
+        // is not assigned and stays 0.
+        viewTypetext= String.valueOf(viewType);
 
         context=cnt;
 
-        Log.e(String.valueOf(this.viewType),  clay+ "bcch265bchsd");
+        Log.e(String.valueOf(this.viewType),  viewTypetext+ "bcch265bchsd");
         UserSession session = new UserSession(context);
         // The phone number is read from the session once, when the adapter is built.
         phone =session.getPhone();
